@@ -246,6 +246,8 @@ public class BindAreaDB {
                     data.presetSnapPath = presetSnapPath;
                     data.presetNum = presetNum;
                     data.status = status;
+                    data.bindArea = cursor.getInt(cursor.getColumnIndex(COLUMN_PRESET_BIND_AREA));
+                    data.bindAreaItem = cursor.getInt(cursor.getColumnIndex(COLUMN_PRESET_BIND_AREA_ITEM));
                     lists.add(data);
 
                 }
