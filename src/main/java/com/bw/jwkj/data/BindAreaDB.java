@@ -70,9 +70,7 @@ public class BindAreaDB {
         columnMap.put(COLUMN_PRESET_BIND_AREA, COLUMN_PRESET_BIND_AREA_TYPE);
         columnMap.put(COLUMN_PRESET_BIND_AREA_ITEM, COLUMN_PRESET_BIND_AREA_ITEM_TYPE);
 
-        String mSQLCreateWeiboInfoTable = SqlHelper.formCreateTableSqlString(TABLE_NAME, columnMap);
-
-        return mSQLCreateWeiboInfoTable;
+        return SqlHelper.formCreateTableSqlString(TABLE_NAME, columnMap);
     }
 
 

@@ -57,8 +57,7 @@ public class PresetDB {
         columnMap.put(COLUMN_PRESET_NUM, COLUMN_PRESET_NUM_DATA_TYPE);
         columnMap.put(COLUMN_PRESET_SNAP_PATH, COLUMN_PRESET_SNAP_PATH_DATA_TYPE);
         columnMap.put(COLUMN_PRESET_STATUS, COLUMN_PRESET_STATUS_DATA_TYPE);
-        String mSQLCreateWeiboInfoTable = SqlHelper.formCreateTableSqlString(TABLE_NAME, columnMap);
-        return mSQLCreateWeiboInfoTable;
+        return SqlHelper.formCreateTableSqlString(TABLE_NAME, columnMap);
     }
 
 
